@@ -1,0 +1,18 @@
+package util;
+
+import android.content.DialogInterface;
+
+class EmptyClickListener implements DialogInterface.OnClickListener {
+	final SoundRecorder recorder;
+
+	EmptyClickListener(SoundRecorder SoundRecorder) {
+		this.recorder = SoundRecorder;
+	}
+
+	/**
+	 * Clicks are accepted without any action, so the dialog only closes.
+	 */
+	public void onClick(DialogInterface dialog,
+			int which) {
+	}
+}

@@ -1,0 +1,19 @@
+package util;
+
+import android.view.View;
+
+class RecordClickListener implements View.OnClickListener {
+
+	final SoundRecorder recorder;
+
+	RecordClickListener(SoundRecorder SoundRecorder) {
+		this.recorder = SoundRecorder;
+	}
+
+	/**
+	 * Hands every record button click to the recorder.
+	 */
+	public void onClick(View view) {
+		this.recorder.onRecordButtonClick();
+	}
+}
