@@ -185,11 +185,12 @@ public class galdalinActivity extends ListActivity {
 	}
 
 	/**
-	 * Stores "2" under the key "quit" through ConfigLoader.
+	 * Stores "2" under the key "quit" through ConfigLoader, and in quitAction for this screen.
 	 */
 	final void reportQuit() {
 		ConfigLoader cl = new ConfigLoader(galdalinActivity.this);
 		cl.save("quit", "2");
+		quitAction = "2";
 	}
 
 	final void shareRingtone(int selectedPosition2) {
@@ -380,7 +381,7 @@ public class galdalinActivity extends ListActivity {
 		 AppLog.debug("sdcard", state);
 		 // A read-only or shared card returns early, so no ads load and the list is never set up.
 		 // Any other unmounted state shows the dialog and then carries on.
-		 if (state.equals("mounted_to")) {
+		 if (state.equals("mounted_ro")) {
 		 showFailureDialog(getResources().getText(R.string.sdcard_readonly));
 		 return;
 		 } else if (state.equals("shared")) {
