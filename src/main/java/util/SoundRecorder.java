@@ -49,12 +49,6 @@ public class SoundRecorder extends Activity {
 		super.onPause();
 	}
 
-	@Override
-	protected void onDestroy() {
-		audioRecorder.stop();
-		super.onDestroy();
-	}
-
 	void onRecordButtonClick() {
 		if (audioRecorder.getState() == 1) {
 			audioRecorder.stop();
