@@ -23,7 +23,12 @@ public class SiteConfigLoader {
 		conn.setReadTimeout(2000);
 		conn.setRequestMethod("GET");
 		InputStream is = conn.getInputStream();
-		return parseConfig(is);
+		try {
+			return parseConfig(is);
+		} finally {
+			is.close();
+			conn.disconnect();
+		}
 	}
 
 	/**

@@ -10,7 +10,7 @@ import util.AppLog;
 
 /**
  * Deletes the file behind the row's "_dir" path. The row is removed only if that path is an
- * existing regular file; an empty path does nothing.
+ * existing regular file and it is deleted; an empty path does nothing.
  */
 class DeleteItemListener implements DialogInterface.OnClickListener {
 	final galdalinActivity activity;
@@ -34,12 +34,15 @@ class DeleteItemListener implements DialogInterface.OnClickListener {
 				try {
 
 					if (file2.isFile() && file2.exists()) {
-						// The row is removed even if delete() returns false.
-						file2.delete();
-						activity.ringList.remove(position);
-						activity.adapter.notifyDataSetChanged();
-						Toast.makeText(activity, R.string.tip_delete_success,
-								1000).show();
+						if (file2.delete()) {
+							activity.ringList.remove(position);
+							activity.adapter.notifyDataSetChanged();
+							Toast.makeText(activity, R.string.tip_delete_success,
+									1000).show();
+						} else {
+							Toast.makeText(activity, R.string.delete_failed, 1000)
+									.show();
+						}
 					} else {
 						Toast.makeText(activity, R.string.tip_delete_txt, 1000)
 								.show();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -201,8 +202,9 @@ public class FirstActivity extends Activity {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		// Feature 7 must be requested before setContentView, or the window rejects the request.
-		requestWindowFeature(7);
+		// The progress feature must be requested before setContentView, or the window rejects the
+		// request.
+		requestWindowFeature(Window.FEATURE_PROGRESS);
 		setContentView(R.layout.first);
 		setProgressBarVisibility(true);
 

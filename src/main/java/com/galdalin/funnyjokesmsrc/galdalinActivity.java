@@ -75,8 +75,8 @@ public class galdalinActivity extends ListActivity {
 	private AdRequest adRequest;
 
 	/**
-	 * Returns a content URI for the file at selectedPosition. strType 1, 2 and 3 mark a newly
-	 * inserted row as ringtone, notification or alarm. If the file is missing, nothing is queried
+	 * Returns a content URI for the file at selectedPosition. strType 1, 2 and 3 mark the row as
+	 * ringtone, notification or alarm. If the file is missing, nothing is queried
 	 * and the URI from the previous call is returned, because ringtoneUri is a field that is only
 	 * overwritten, never cleared.
 	 */
@@ -92,10 +92,12 @@ public class galdalinActivity extends ListActivity {
 					MediaStore.MediaColumns.DATA + "=?", new String[] { strFile },
 					MediaStore.MediaColumns._ID);
 
-			// A file already in MediaStore only gets IS_RINGTONE set, whatever strType is, and its
-			// URI is built from the row's _id.
+			// A file already in MediaStore gets the flag that strType names set, and its URI is
+			// built from the row's _id.
 			if (cursor.moveToFirst() && cursor.getCount() > 0) {
-				values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+				values.put(strType == 2 ? MediaStore.Audio.Media.IS_NOTIFICATION
+						: strType == 3 ? MediaStore.Audio.Media.IS_ALARM
+								: MediaStore.Audio.Media.IS_RINGTONE, true);
 				String _id = cursor.getString(0);
 				getContentResolver().update(uri, values,
 						MediaStore.MediaColumns.DATA + "=?", new String[] { strFile });
@@ -138,6 +140,7 @@ public class galdalinActivity extends ListActivity {
 					ringtoneUri = getContentResolver().insert(cacheUri, values);
 				}
 			}
+			cursor.close();
 		}
 		return ringtoneUri;
 
@@ -276,8 +279,8 @@ public class galdalinActivity extends ListActivity {
 		File sourceFile = new File(rdir);
 		File descFile = new File(sdir + "/"
 				+ safeName + "." + fileType);
-		if (!sourceFile.isFile() || !sourceFile.exists()) {
-			// This toast also appears when the source file is missing.
+		if (!sourceFile.isFile() || !sourceFile.exists() || descFile.exists()) {
+			// The source file is missing, or the new name is taken by another file.
 			Toast.makeText(this, R.string.tip_fileexists_txt, 1000).show();
 		} else {
 			if (sourceFile.renameTo(descFile)) {
@@ -464,6 +467,12 @@ public class galdalinActivity extends ListActivity {
 		setupList();
 		super.onResume();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		mediaPlayer.release();
+		super.onDestroy();
 	}
 
 }

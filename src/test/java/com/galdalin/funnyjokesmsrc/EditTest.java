@@ -55,6 +55,11 @@ public class EditTest {
 		assertEquals("my horn", row(activity, 1).get("_title"));
 		assertEquals("Sound renamed.", ShadowToast.getTextOfLatestToast());
 
+		File beep = new File((String) row(activity, 0).get("_dir"));
+		rename(activity, 0, "my horn", DialogInterface.BUTTON_POSITIVE);
+		assertTrue(beep.exists());
+		assertEquals("The file is missing or the name is taken.", ShadowToast.getTextOfLatestToast());
+
 		new File(dir, "my_horn.wav").delete();
 		rename(activity, 1, "again", DialogInterface.BUTTON_POSITIVE);
 		assertEquals("The file is missing or the name is taken.", ShadowToast.getTextOfLatestToast());
