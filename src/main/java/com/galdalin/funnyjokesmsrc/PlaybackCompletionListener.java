@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import java.util.HashMap;
 
 /**
- * Resets the player and sets the row and delayMs back to idle (1500), matching what
+ * Resets the player and sets the row and playingPosition back to idle (1500), matching what
  * PlayToggleListener expects.
  */
 class PlaybackCompletionListener implements android.media.MediaPlayer.OnCompletionListener {
@@ -21,7 +21,7 @@ class PlaybackCompletionListener implements android.media.MediaPlayer.OnCompleti
 		task.adapter.activity.playEnabled = false;
 		((HashMap) task.adapter.activity.ringList.get(task.position)).put("_play", "noplay");
 		task.adapter.activity.adapter.notifyDataSetChanged();
-		task.adapter.activity.delayMs = 1500;
+		task.adapter.activity.playingPosition = 1500;
 	}
 
 	

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 /**
  * Each list item is a HashMap; columnKeys and viewIds are used by index: 0 icon, 1 title, 2 info,
- * 3 play state, 4 delete button.
+ * 3 play state, 4 row menu button.
  */
 public class RingListAdapter extends BaseAdapter {
 
@@ -97,22 +97,22 @@ public class RingListAdapter extends BaseAdapter {
 
 			holder.titleView = (TextView) view1.findViewById(viewIds[1]);
 
-			holder.deleteButton = (ImageButton) view1.findViewById(viewIds[4]);
+			holder.menuButton = (ImageButton) view1.findViewById(viewIds[4]);
 			view1.setTag(holder);
 		}
 		HashMap hashmap = (HashMap) this.items.get(position);
 		if (null != hashmap) {
-			String s = (String) hashmap.get(this.columnKeys[1]);
-			String s1 = (String) hashmap.get(this.columnKeys[2]);
-			String s2 = (String) hashmap.get(this.columnKeys[3]);
+			String title = (String) hashmap.get(this.columnKeys[1]);
+			String info = (String) hashmap.get(this.columnKeys[2]);
+			String playState = (String) hashmap.get(this.columnKeys[3]);
 			holder.icon.setImageResource(((Integer) hashmap
 					.get(this.columnKeys[0])).intValue());
 
-			holder.titleView.setText(s);
-			holder.infoView.setText(s1);
+			holder.titleView.setText(title);
+			holder.infoView.setText(info);
 			// The play state string "play" shows the stop icon; any other value shows the play
 			// icon.
-			if ("play".equals(s2)) {
+			if ("play".equals(playState)) {
 				holder.playButton.setImageResource(R.drawable.liststop);
 			} else {
 				holder.playButton.setImageResource(R.drawable.listplay);
@@ -121,7 +121,7 @@ public class RingListAdapter extends BaseAdapter {
 			// position.
 			holder.playButton.setOnClickListener(new PlayToggleListener(this,
 					position));
-			holder.deleteButton.setOnClickListener(new RowMenuListener(this,
+			holder.menuButton.setOnClickListener(new RowMenuListener(this,
 					position));
 		}
 		return view1;

@@ -21,60 +21,60 @@ class RowMenuListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ActionSheet items = new ActionSheet(v);
-		ActionItem item0 = new ActionItem();
-		ActionItem item1 = new ActionItem();
-		ActionItem item2 = new ActionItem();
-		ActionItem item3 = new ActionItem();
-		ActionItem item4 = new ActionItem();
-		ActionItem item5 = new ActionItem();
-		ActionItem item6 = new ActionItem();
-		item0.setTitle(adapter.activity.getString(R.string.action_ringtone));
-		item0.setPosition(position);
-		item0.setIcon(adapter.activity.getResources().getDrawable(
+		ActionSheet actionSheet = new ActionSheet(v);
+		ActionItem ringtoneItem = new ActionItem();
+		ActionItem renameItem = new ActionItem();
+		ActionItem contactItem = new ActionItem();
+		ActionItem notificationItem = new ActionItem();
+		ActionItem alarmItem = new ActionItem();
+		ActionItem deleteItem = new ActionItem();
+		ActionItem shareItem = new ActionItem();
+		ringtoneItem.setTitle(adapter.activity.getString(R.string.action_ringtone));
+		ringtoneItem.setPosition(position);
+		ringtoneItem.setIcon(adapter.activity.getResources().getDrawable(
 				R.drawable.action_ringtone));
-		item0.setOnClickListener(new RingtoneClickListener(this, items));
-		item1.setTitle(adapter.activity.getString(R.string.action_rename));
-		item1.setPosition(position);
-		item1.setIcon(adapter.activity.getResources().getDrawable(
+		ringtoneItem.setOnClickListener(new RingtoneClickListener(this, actionSheet));
+		renameItem.setTitle(adapter.activity.getString(R.string.action_rename));
+		renameItem.setPosition(position);
+		renameItem.setIcon(adapter.activity.getResources().getDrawable(
 				R.drawable.action_rename));
-		item1.setOnClickListener(new RenameClickListener(this, items));
-		item2.setTitle(adapter.activity.getString(R.string.action_contact));
-		item2.setPosition(position);
-		item2.setIcon(adapter.activity.getResources().getDrawable(
+		renameItem.setOnClickListener(new RenameClickListener(this, actionSheet));
+		contactItem.setTitle(adapter.activity.getString(R.string.action_contact));
+		contactItem.setPosition(position);
+		contactItem.setIcon(adapter.activity.getResources().getDrawable(
 				R.drawable.action_contact));
-		item2.setOnClickListener(new ContactClickListener(this, items));
-		item3.setPosition(position);
-		item3.setTitle(adapter.activity.getString(R.string.action_notification));
-		item3.setIcon(adapter.activity.getResources().getDrawable(
+		contactItem.setOnClickListener(new ContactClickListener(this, actionSheet));
+		notificationItem.setPosition(position);
+		notificationItem.setTitle(adapter.activity.getString(R.string.action_notification));
+		notificationItem.setIcon(adapter.activity.getResources().getDrawable(
 				R.drawable.action_noti));
-		item3.setOnClickListener(new NotificationClickListener(this, items));
-		item4.setPosition(position);
-		item4.setTitle(adapter.activity.getString(R.string.action_Alarm));
-		item4.setIcon(adapter.activity.getResources().getDrawable(
+		notificationItem.setOnClickListener(new NotificationClickListener(this, actionSheet));
+		alarmItem.setPosition(position);
+		alarmItem.setTitle(adapter.activity.getString(R.string.action_Alarm));
+		alarmItem.setIcon(adapter.activity.getResources().getDrawable(
 				R.drawable.action_alarm));
-		item4.setOnClickListener(new AlarmClickListener(this, items));
-		item5.setTitle(adapter.activity.getString(R.string.action_Del));
-		item5.setPosition(position);
-		item5.setIcon(adapter.activity.getResources().getDrawable(
+		alarmItem.setOnClickListener(new AlarmClickListener(this, actionSheet));
+		deleteItem.setTitle(adapter.activity.getString(R.string.action_Del));
+		deleteItem.setPosition(position);
+		deleteItem.setIcon(adapter.activity.getResources().getDrawable(
 				R.drawable.action_delete));
-		item5.setOnClickListener(new DeleteClickListener(this, items));
-		item6.setTitle(adapter.activity.getString(R.string.action_share));
-		item6.setPosition(position);
-		item6.setIcon(adapter.activity.getResources()
+		deleteItem.setOnClickListener(new DeleteClickListener(this, actionSheet));
+		shareItem.setTitle(adapter.activity.getString(R.string.action_share));
+		shareItem.setPosition(position);
+		shareItem.setIcon(adapter.activity.getResources()
 				.getDrawable(R.drawable.action_share));
-		item6.setOnClickListener(new ShareClickListener(this, items));
+		shareItem.setOnClickListener(new ShareClickListener(this, actionSheet));
 		// The display order differs from the creation order: ringtone, notification, alarm,
 		// contact, rename, share, delete.
-		items.addItem(item0);
-		items.addItem(item3);
-		items.addItem(item4);
-		items.addItem(item2);
-		items.addItem(item1);
-		items.addItem(item6);
-		items.addItem(item5);
-		items.setStyle(4);
-		items.show();
+		actionSheet.addItem(ringtoneItem);
+		actionSheet.addItem(notificationItem);
+		actionSheet.addItem(alarmItem);
+		actionSheet.addItem(contactItem);
+		actionSheet.addItem(renameItem);
+		actionSheet.addItem(shareItem);
+		actionSheet.addItem(deleteItem);
+		actionSheet.setStyle(4);
+		actionSheet.show();
 		// Playback stops as soon as the sheet opens, so no audio continues while the user picks an
 		// action.
 		adapter.activity.stopPlayback();

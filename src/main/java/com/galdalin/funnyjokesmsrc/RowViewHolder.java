@@ -9,7 +9,7 @@ import android.widget.TextView;
  */
 class RowViewHolder {
 	ImageView icon;
-	ImageButton deleteButton;
+	ImageButton menuButton;
 	ImageButton playButton;
 	TextView infoView;
 	TextView titleView;

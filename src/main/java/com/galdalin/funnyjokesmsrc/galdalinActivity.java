@@ -50,12 +50,12 @@ public class galdalinActivity extends ListActivity {
 	public static int selectedPosition = 0;
 	MediaPlayer mediaPlayer;
 	protected boolean active = true;
-	private DialogFlashTask ringtoneHelper;
+	private DialogFlashTask dialogFlashTask;
 	Boolean playEnabled = false;
 	protected int currentIndex = 0;
 	EditText nameEditText;
 	String selectedName;
-	int delayMs = 1500;
+	int playingPosition = 1500;
 	private Button moreButton;
 	private Button recordButton;
 	Uri ringtoneUri = null;
@@ -209,7 +209,7 @@ public class galdalinActivity extends ListActivity {
 	}
 
 	/**
-	 * Any exception is swallowed, so on failure the list can stay empty and ringtoneHelper can
+	 * Any exception is swallowed, so on failure the list can stay empty and dialogFlashTask can
 	 * stay null.
 	 */
 	private void setupList() {
@@ -223,7 +223,7 @@ public class galdalinActivity extends ListActivity {
 							R.id.listplay, R.id.lajit });
 			lv = getListView();
 			lv.setAdapter(adapter);
-			ringtoneHelper = new DialogFlashTask(this);
+			dialogFlashTask = new DialogFlashTask(this);
 		} catch (Exception e) {
 		}
 	}
@@ -277,13 +277,13 @@ public class galdalinActivity extends ListActivity {
 		String sdir = rdir.substring(0, rdir.lastIndexOf("/"));
 		String fileType = rdir.substring((rdir.length() - 3), rdir.length());
 		File sourceFile = new File(rdir);
-		File descFile = new File(sdir + "/"
+		File destFile = new File(sdir + "/"
 				+ safeName + "." + fileType);
-		if (!sourceFile.isFile() || !sourceFile.exists() || descFile.exists()) {
+		if (!sourceFile.isFile() || !sourceFile.exists() || destFile.exists()) {
 			// The source file is missing, or the new name is taken by another file.
 			Toast.makeText(this, R.string.tip_fileexists_txt, 1000).show();
 		} else {
-			if (sourceFile.renameTo(descFile)) {
+			if (sourceFile.renameTo(destFile)) {
 				((HashMap) ringList.get(Position)).put("_title", name);
 				((HashMap) ringList.get(Position)).put("_dir", sdir
 						+ "/" + safeName + "." + fileType);

@@ -63,7 +63,7 @@ public class RingListTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals("noplay", ((HashMap) activity.ringList.get(1)).get("_play"));
 		assertEquals(R.drawable.listplay, playImage(Host.row(activity, 1)));
-		assertEquals(1500, activity.delayMs);
+		assertEquals(1500, activity.playingPosition);
 	}
 
 	@Test
