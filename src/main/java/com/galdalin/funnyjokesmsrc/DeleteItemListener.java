@@ -25,9 +25,8 @@ class DeleteItemListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		try {
 			AppLog.debug("paramInt2", "" + which);
-			String str = (String) ((HashMap) activity.ringList
+			String file = (String) ((HashMap) activity.ringList
 					.get(this.position)).get("_dir");
-			String file = str;
 			AppLog.debug("strDir", file);
 			if (file.length() > 0) {
 				File file2 = new File(file);

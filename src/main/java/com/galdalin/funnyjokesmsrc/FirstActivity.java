@@ -156,10 +156,8 @@ public class FirstActivity extends Activity {
 	 */
 	final void openMainActivity() {
 		setProgressBarVisibility(false);
-		String s = String.valueOf(getPackageName());
-		String s1 = (new StringBuilder(String.valueOf(s)))
-				.append(".action.ACTION_MAIN").toString();
-		startActivity(new Intent(s1));
+		String action = getPackageName() + ".action.ACTION_MAIN";
+		startActivity(new Intent(action));
 		finish();
 	}
 

@@ -86,9 +86,6 @@ public class RingListAdapter extends BaseAdapter {
 			view1 = inflater.inflate(R.layout.ring_select_row_new, null);
 
 			holder = new RowViewHolder(this);
-			// This array is never read; the views are looked up through viewIds instead.
-			int[] rowIds = { R.id.iv_ico, R.id.row_title, R.id.ring_info,
-					R.id.listplay, R.id.lajit };
 			holder.icon = (ImageView) view1.findViewById(viewIds[0]);
 
 			holder.infoView = (TextView) view1.findViewById(viewIds[2]);

@@ -70,7 +70,7 @@ public class galdalinActivity extends ListActivity {
 
 	private String mailSubject;
 
-	private Object mailBody;
+	private String mailBody;
 
 	private AdRequest adRequest;
 
@@ -204,7 +204,7 @@ public class galdalinActivity extends ListActivity {
 		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(src));
 		intent.putExtra(Intent.EXTRA_SUBJECT, mailSubject);
 		intent.setType("application/octet-stream");
-		this.startActivity(Intent.createChooser(intent, (CharSequence) mailBody));
+		this.startActivity(Intent.createChooser(intent, mailBody));
 
 	}
 

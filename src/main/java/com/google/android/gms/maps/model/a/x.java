@@ -25,7 +25,7 @@ class x implements v {
             data.writeInt(tileX);
             data.writeInt(tileY);
             data.writeInt(zoom);
-            this.a.transact(1, data, reply, 0);
+            this.a.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             // Rethrows any exception the remote side wrote before the result is read.
             reply.readException();
             return reply.readInt() != 0 ? Tile.a.a(reply) : null;
