@@ -8,8 +8,8 @@ class DialogCancelListener implements DialogInterface.OnCancelListener {
 
 	final SoundRecorder recorder;
 
-	DialogCancelListener(SoundRecorder SoundRecorder) {
-		this.recorder = SoundRecorder;
+	DialogCancelListener(SoundRecorder soundRecorder) {
+		this.recorder = soundRecorder;
 	}
 
 	/**

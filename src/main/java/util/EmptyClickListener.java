@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class EmptyClickListener implements DialogInterface.OnClickListener {
 	final SoundRecorder recorder;
 
-	EmptyClickListener(SoundRecorder SoundRecorder) {
-		this.recorder = SoundRecorder;
+	EmptyClickListener(SoundRecorder soundRecorder) {
+		this.recorder = soundRecorder;
 	}
 
 	/**

@@ -8,8 +8,8 @@ class FormatChoiceListener implements DialogInterface.OnClickListener {
 
 	final SoundRecorder recorder;
 
-	FormatChoiceListener(SoundRecorder SoundRecorder) {
-		this.recorder = SoundRecorder;
+	FormatChoiceListener(SoundRecorder soundRecorder) {
+		this.recorder = soundRecorder;
 	}
 
 	/**

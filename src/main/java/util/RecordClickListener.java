@@ -6,8 +6,8 @@ class RecordClickListener implements View.OnClickListener {
 
 	final SoundRecorder recorder;
 
-	RecordClickListener(SoundRecorder SoundRecorder) {
-		this.recorder = SoundRecorder;
+	RecordClickListener(SoundRecorder soundRecorder) {
+		this.recorder = soundRecorder;
 	}
 
 	/**

@@ -8,8 +8,8 @@ import com.galdalin.funnyjokesmsrc.R;
 
 class ReminderReceiver extends BroadcastReceiver {
 
-	ReminderReceiver(SoundRecorder SoundRecorder) {
-		this.recorder = SoundRecorder;
+	ReminderReceiver(SoundRecorder soundRecorder) {
+		this.recorder = soundRecorder;
 	}
 
 	final SoundRecorder recorder;

@@ -7,8 +7,8 @@ class RequestHandler extends Handler {
 
 	final SoundRecorder recorder;
 
-	RequestHandler(SoundRecorder SoundRecorder) {
-		this.recorder = SoundRecorder;
+	RequestHandler(SoundRecorder soundRecorder) {
+		this.recorder = soundRecorder;
 	}
 
 	/**

@@ -9,9 +9,9 @@ import android.os.Message;
 class AdapterRefreshHandler extends Handler {
 
 	final RingListAdapter adapter;
-	AdapterRefreshHandler (RingListAdapter ringlisadapter) {
+	AdapterRefreshHandler (RingListAdapter adapter) {
 		super();
-		this.adapter = ringlisadapter;
+		this.adapter = adapter;
 	}
 	@Override
 	public void handleMessage(Message message) {

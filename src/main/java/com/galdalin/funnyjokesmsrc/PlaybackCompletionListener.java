@@ -11,8 +11,8 @@ import java.util.HashMap;
 class PlaybackCompletionListener implements android.media.MediaPlayer.OnCompletionListener {
 
 	final PlayRingTask task;
-	PlaybackCompletionListener (PlayRingTask playringtask) {
-		this.task = playringtask;
+	PlaybackCompletionListener (PlayRingTask task) {
+		this.task = task;
 	}
 	@Override
 	public void onCompletion(MediaPlayer player) {

@@ -29,12 +29,12 @@ public class RingListAdapter extends BaseAdapter {
 	private int[] viewIds;
 	private RowViewHolder holder;
 
-	public RingListAdapter(galdalinActivity galdalinActivity, Context context,
+	public RingListAdapter(galdalinActivity activity, Context context,
 			ArrayList list, int resource, String[] keys,
 			int[] ids) {
 
 		this.refreshHandler = new AdapterRefreshHandler(this);
-		this.activity = galdalinActivity;
+		this.activity = activity;
 		this.items = list;
 		this.context = context;
 		this.inflater = ((LayoutInflater) this.context

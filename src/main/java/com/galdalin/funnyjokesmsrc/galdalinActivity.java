@@ -175,13 +175,13 @@ public class galdalinActivity extends ListActivity {
 						new ExitDialogListener(this)).setCancelable(false).show();
 	}
 
-	void showRenameDialog(int Position) {
+	void showRenameDialog(int position) {
 		LayoutInflater li = LayoutInflater.from(this);
 		View dview = li.inflate(R.layout.alert_dialog_text_entry, null);
 		new AlertDialog.Builder(galdalinActivity.this)
 				.setTitle(R.string.alert_dialog_text_entry).setView(dview)
 				.setPositiveButton(R.string.alert_dialog_ok,
-						new UsernameConfirmListener(this, dview, Position))
+						new UsernameConfirmListener(this, dview, position))
 				.setNegativeButton(R.string.alert_dialog_cancel,
 						new IgnoreClickListener(this)).show();
 
@@ -196,8 +196,8 @@ public class galdalinActivity extends ListActivity {
 		quitAction = "2";
 	}
 
-	final void shareRingtone(int selectedPosition2) {
-		String cachedFile = (String) ((HashMap) ringList.get(selectedPosition2))
+	final void shareRingtone(int position) {
+		String cachedFile = (String) ((HashMap) ringList.get(position))
 				.get("_dir");
 		File src = new File(cachedFile);
 		Intent intent = new Intent(Intent.ACTION_SEND);
@@ -270,9 +270,9 @@ public class galdalinActivity extends ListActivity {
 	 * extension is assumed to be the last three characters, so "a.mp3" keeps "mp3" and "a.jpeg"
 	 * would keep "peg".
 	 */
-	protected void renameRing(int Position, String name) {
+	protected void renameRing(int position, String name) {
 		safeName = name.replaceAll(" ", "_");
-		String rdir = (String) ((HashMap) ringList.get(Position)).get("_dir");
+		String rdir = (String) ((HashMap) ringList.get(position)).get("_dir");
 		AppLog.debug("rename", rdir);
 		String sdir = rdir.substring(0, rdir.lastIndexOf("/"));
 		String fileType = rdir.substring((rdir.length() - 3), rdir.length());
@@ -284,8 +284,8 @@ public class galdalinActivity extends ListActivity {
 			Toast.makeText(this, R.string.tip_fileexists_txt, 1000).show();
 		} else {
 			if (sourceFile.renameTo(destFile)) {
-				((HashMap) ringList.get(Position)).put("_title", name);
-				((HashMap) ringList.get(Position)).put("_dir", sdir
+				((HashMap) ringList.get(position)).put("_title", name);
+				((HashMap) ringList.get(position)).put("_dir", sdir
 						+ "/" + safeName + "." + fileType);
 				adapter.notifyDataSetChanged();
 				Toast.makeText(this, R.string.tip_rename_success, 1000).show();
@@ -348,12 +348,12 @@ public class galdalinActivity extends ListActivity {
 							selectedPosition).toString());
 					// The contact id is the last path segment of the returned URI, for example
 					// ".../contacts/17" gives 17.
-					Long _num = Long.parseLong(mUri.toString().substring(
+					Long contactId = Long.parseLong(mUri.toString().substring(
 							mUri.toString().lastIndexOf("/") + 1,
 							mUri.toString().length()));
-					AppLog.debug("iii", _num + "   num");
+					AppLog.debug("iii", contactId + "   num");
 					getContentResolver().update(mUri, values,
-							"_id = " + _num, null);
+							"_id = " + contactId, null);
 					Toast.makeText(galdalinActivity.this, R.string.tip_set_ring_success,
 							1000).show();
 				} catch (Exception e) {
