@@ -18,7 +18,7 @@ class AlarmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Type 3 marks a newly inserted row as an alarm. The system default is then set from the
+		// Type 3 marks the row as an alarm. The system default is then set from the
 		// activity's ringtoneUri field.
 		parent.adapter.activity.prepareRingtoneUri(3, parent.position);
 		RingtoneManager.setActualDefaultRingtoneUri(

@@ -18,8 +18,7 @@ class NotificationClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Type 2 marks a newly inserted row as a notification. A file already in MediaStore is
-		// only flagged as a ringtone.
+		// Type 2 marks the row as a notification, whether it is new in MediaStore or already there.
 		parent.adapter.activity.prepareRingtoneUri(2, parent.position);
 		RingtoneManager.setActualDefaultRingtoneUri(
 				parent.adapter.activity,
